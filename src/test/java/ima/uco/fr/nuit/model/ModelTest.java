@@ -1,6 +1,9 @@
 package ima.uco.fr.nuit.model;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import ima.uco.fr.nuit.output.LaTeXOutputter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -8,13 +11,19 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 class ModelTest {
 
 	@Test
-	void mainSolvesTheGridReadOnStandardInput() {
+	void mainSolvesTheGridReadOnStandardInputAndWritesItAsCSVAndLaTeX() throws Exception {
+		Path csv = Path.of("solutionCSV/solution_4.csv");
+		Path tex = Path.of("solutionLaTeX/solution_4.tex");
+		Files.deleteIfExists(csv);
+		Files.deleteIfExists(tex);
 		InputStream in = System.in;
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -29,6 +38,23 @@ class ModelTest {
 		String text = printed.toString();
 		assertTrue(text.contains("Solution meets constraints:true"), text);
 		assertTrue(text.contains("Objective function value: 7000.0"), text);
+
+		List<String> lines = Files.readAllLines(csv);
+		assertEquals(4, lines.size());
+		int[][] grid = new int[4][4];
+		int[] columnCounts = new int[4];
+		for (int i = 0; i < 4; i++) {
+			assertTrue(lines.get(i).matches("([01];){4}"), lines.get(i));
+			for (int j = 0; j < 4; j++) {
+				grid[i][j] = lines.get(i).charAt(2 * j) - '0';
+				columnCounts[j] += grid[i][j];
+			}
+		}
+		assertEquals(1, Arrays.stream(grid).mapToInt(row -> Arrays.stream(row).sum()).distinct().count());
+		assertEquals(4, Arrays.stream(columnCounts).distinct().count());
+		String latex = Files.readString(tex);
+		assertTrue(latex.contains(LaTeXOutputter.getMatrix(grid)), latex);
+		assertTrue(latex.contains(LaTeXOutputter.getFigure(grid)), latex);
 	}
 
 	@Test
