@@ -13,7 +13,7 @@ import java.util.Scanner;
 public class Main {
 	
 	private static int nbLigne;
-	private static int[] pourcentage;
+	private static long[] pourcentage;
 	
 	
 	// ------------------------------------------------------------------------
@@ -58,15 +58,15 @@ public class Main {
 		 */
 		private static void percentageCalculation(){
 			
-			ArrayList<Integer> nombres = new ArrayList<>();
-			int multiplicateur = calculeMultiplicateur() * 100;
+			ArrayList<Long> nombres = new ArrayList<>();
+			long multiplicateur = calculeMultiplicateur() * 100;
 			
-			nombres.add(0);
+			nombres.add(0L);
 			nombres.add(multiplicateur);
 			
 			for (int i = 1; i <= nbLigne; i++ ){
 				for (int j = 1; j < i ; j++ ){
-					int temp = (j * multiplicateur) / i;
+					long temp = (j * multiplicateur) / i;
 					if( !nombres.contains(temp) ) {
 						nombres.add(temp);
 					}
@@ -76,7 +76,7 @@ public class Main {
 			// Tri des pourcentages de façons croissante
 			Collections.sort(nombres);
 			
-			pourcentage = new int[nombres.size()];
+			pourcentage = new long[nombres.size()];
 			// Copie dans le tableau pourcentage
 			for ( int i = 0 ; i < nombres.size() ; i++ ) 
 				pourcentage[i] = nombres.get(i);
@@ -90,10 +90,10 @@ public class Main {
 		 * @return
 		 * 			- le multiplicateur par rapport au valeur possible de vecteur colonne
 		 */
-		public static int calculeMultiplicateur() {
+		public static long calculeMultiplicateur() {
 			// PPCM successif des entiers de 2 à nbLigne
-			int x = 1;
-			int y = 0;
+			long x = 1;
+			long y = 0;
 			for (int i = 2 ; i < nbLigne + 1; i++) {
 				y = calculePPCM(x, i);
 				x = y;
@@ -101,10 +101,10 @@ public class Main {
 			return y;
 		}
 
-		private static int calculePPCM(int nb1, int nb2) {
-			int produit = nb1 * nb2;
+		private static long calculePPCM(long nb1, long nb2) {
+			long produit = nb1 * nb2;
 
-			int reste = nb1 % nb2;
+			long reste = nb1 % nb2;
 			while (reste != 0) {
 				nb1 = nb2;
 				nb2 = reste;

@@ -16,7 +16,7 @@ public class Model {
 	private int 	nbColonne;
 	private int		K;
 	private int		R;
-	private int[]	pourcentage;
+	private long[]	pourcentage;
 	
 	private IloCplex 		model;
 	private IloIntVar[][] 	x;		//Variables qui vont determiné la présence ou non d'une femme afin de créé l'encart publicitaire
@@ -41,7 +41,7 @@ public class Model {
 	 * @param pourcentage
 	 * 			- Tableau de pourcentage qui represente le nombre de ligne de différence total par colonne
 	 */
-	public Model(int nbLigne, int nbColonne, int[] pourcentage) {
+	public Model(int nbLigne, int nbColonne, long[] pourcentage) {
 		this.nbLigne 		= nbLigne;
 		this.nbColonne 		= nbColonne;
 		this.pourcentage	= pourcentage;

@@ -15,7 +15,7 @@ public class Encart implements Solution {
 
 	public void setValue(int row, int column, int value) throws IllegalArgumentException{
 		assert(value==0 || value==1);
-		encart[row][column] = value;
+		encart[row-1][column-1] = value;
 	}
 	
 	public int getValue(int row, int column){

@@ -2,6 +2,8 @@ package ima.uco.fr.nuit.checker;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import ima.uco.fr.nuit.solchecker.Encart;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -38,5 +40,13 @@ class CheckSolutionHandlerTest {
 	void columnsWithTheSameCountViolateTheColumnConstraint() {
 		assertEquals("constraint onima.uco.fr.nuit.solchecker.ColumnConstraint violated\nSolution meets constraints:false\n",
 				check(new int[][] {{1, 0, 0}, {1, 0, 0}, {1, 0, 0}}).split("Objective")[0]);
+	}
+
+	@Test
+	void encartSetsTheCellThatItReadsWithTheSameOneBasedCoordinates() {
+		Encart encart = new Encart(new int[2][2]);
+		encart.setValue(2, 2, 1);
+		assertEquals(1, encart.getValue(2, 2));
+		assertEquals(0, encart.getValue(1, 1));
 	}
 }

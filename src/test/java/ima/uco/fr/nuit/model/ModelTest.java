@@ -9,6 +9,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -58,8 +61,28 @@ class ModelTest {
 	}
 
 	@Test
+	void percentagesForNineteenRowsAreScaledByTheWholeMultiplier() throws Exception {
+		Field nbLigne = Main.class.getDeclaredField("nbLigne");
+		nbLigne.setAccessible(true);
+		nbLigne.setInt(null, 19);
+		Method percentageCalculation = Main.class.getDeclaredMethod("percentageCalculation");
+		percentageCalculation.setAccessible(true);
+		percentageCalculation.invoke(null);
+		Field field = Main.class.getDeclaredField("pourcentage");
+		field.setAccessible(true);
+		Object pourcentage = field.get(null);
+		// 100 % is 100 x lcm(1..19) = 23279256000, and 50 % is half of it
+		assertEquals(23279256000L, Array.getLong(pourcentage, Array.getLength(pourcentage) - 1));
+		boolean half = false;
+		for (int l = 0; l < Array.getLength(pourcentage); l++) {
+			half |= Array.getLong(pourcentage, l) == 11639628000L;
+		}
+		assertTrue(half);
+	}
+
+	@Test
 	void exportModelLPWritesTheObjectiveAndTheNamedConstraints() throws Exception {
-		new Model(2, 2, new int[] {0, 100, 200}).exportModelLP();
+		new Model(2, 2, new long[] {0, 100, 200}).exportModelLP();
 		String lp = Files.readString(Path.of("model.lp"));
 		assertTrue(lp.contains("Maximize\n Obj: +1000 u_1 +1000 u_2 +1000 u_3"), lp);
 		for (String name : new String[] {"C1_1:", "C7_2:", "CQ_6:", "C11_0:"}) {
