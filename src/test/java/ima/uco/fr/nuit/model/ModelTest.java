@@ -9,7 +9,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -70,14 +69,10 @@ class ModelTest {
 		percentageCalculation.invoke(null);
 		Field field = Main.class.getDeclaredField("pourcentage");
 		field.setAccessible(true);
-		Object pourcentage = field.get(null);
+		long[] pourcentage = (long[]) field.get(null);
 		// 100 % is 100 x lcm(1..19) = 23279256000, and 50 % is half of it
-		assertEquals(23279256000L, Array.getLong(pourcentage, Array.getLength(pourcentage) - 1));
-		boolean half = false;
-		for (int l = 0; l < Array.getLength(pourcentage); l++) {
-			half |= Array.getLong(pourcentage, l) == 11639628000L;
-		}
-		assertTrue(half);
+		assertEquals(23279256000L, pourcentage[pourcentage.length - 1]);
+		assertTrue(Arrays.binarySearch(pourcentage, 11639628000L) >= 0);
 	}
 
 	@Test
