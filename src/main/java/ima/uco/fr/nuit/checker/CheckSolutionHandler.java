@@ -18,7 +18,7 @@ public class CheckSolutionHandler {
 		System.out.println("Solution meets constraints:" + ch.checkConstraints(encart));
 
 		ObjectiveHandler oh = new ObjectiveHandler(new LamourComOjective(1000.0));
-		System.out.println("Objective function value: " + oh.computerOF(encart));
+		System.out.println("Objective function value: " + oh.computeOF(encart));
 	}
 
 

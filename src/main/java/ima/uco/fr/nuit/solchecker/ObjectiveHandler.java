@@ -20,7 +20,7 @@ public class ObjectiveHandler {
 	 * @param s, a solution to the problem
 	 * @return the objective function value
 	 */
-	public double computerOF(Solution s){
+	public double computeOF(Solution s){
 	
 		return this.of.compute(s);
 	}
